@@ -82,6 +82,11 @@ public class Appl extends Application {
 
         temperature = new Temperature();
         temperature.bindLooper(looper);
+
+        // Every component reaches showInter1 or showInter2 only after this, whichever started
+        // the process.
+        initInter1();
+        initInter2();
     }
 
 

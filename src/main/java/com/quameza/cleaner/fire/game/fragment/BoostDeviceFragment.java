@@ -108,8 +108,8 @@ public class BoostDeviceFragment extends Fragment {
 		if (installedApplications.size() > 0) {
 			layoutRam.setVisibility(View.GONE);
 			layoutOptimize.setVisibility(View.VISIBLE);
-			// Max is size - 1 so that the last progress index reached equals the maximum.
-			crollerOptimize.setMax(installedApplications.size() - 1);
+			// Max is size, the count of killed apps that the last step shows.
+			crollerOptimize.setMax(installedApplications.size());
 			textOptimize.setText(null);
 			// Ticks every 30 ms on the timer's own thread, so N packages take about N*30 ms. Each
 			// tap starts another timer.
@@ -141,15 +141,15 @@ public class BoostDeviceFragment extends Fragment {
 
 		@Override
 		public void run() {
-			// Runs on the timer thread, so views are only touched through runOnUiThread. Only
-			// indexes below size - 1 are killed. Reaching the last index cancels the task and
-			// restores the memory view.
+			// Runs on the timer thread, so views are only touched through runOnUiThread. Each
+			// tick kills one app and shows how many are done. The tick after the last app cancels
+			// the task and restores the memory view.
 			ActivityManager mActivityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
-			ApplicationInfo applicationInfo = installedApplications.get(index);
-			if (index < installedApplications.size() - 1) {
+			if (index < installedApplications.size()) {
+				ApplicationInfo applicationInfo = installedApplications.get(index);
 				mActivityManager.killBackgroundProcesses(applicationInfo.packageName);
-				getActivity().runOnUiThread(runnable);
 				index++;
+				getActivity().runOnUiThread(runnable);
 			} else {
 				cancel();
 				getActivity().runOnUiThread(runnableStop);

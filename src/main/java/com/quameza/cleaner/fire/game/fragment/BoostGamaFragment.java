@@ -2,6 +2,7 @@ package com.quameza.cleaner.fire.game.fragment;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -157,7 +158,13 @@ public class BoostGamaFragment extends Fragment {
 		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 		recyclerView.setAdapter(appAdapter);
 		dialog = new AlertDialog.Builder(getActivity())
-				.setView(view).show();
+				.setView(view)
+				.setOnDismissListener(new DialogInterface.OnDismissListener() {
+					@Override
+					public void onDismiss(DialogInterface dialogInterface) {
+						((MainActivity) getActivity()).hideProgress();
+					}
+				}).show();
 	}
 
 	@Override
