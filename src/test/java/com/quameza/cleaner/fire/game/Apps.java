@@ -1,5 +1,6 @@
 package com.quameza.cleaner.fire.game;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +61,10 @@ public final class Apps {
     public static void tapTab(MainActivity activity, int index) {
         ((ViewGroup) activity.findViewById(R.id.item_tabs)).getChildAt(index).performClick();
         idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void idle() {

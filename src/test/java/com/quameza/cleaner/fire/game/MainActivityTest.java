@@ -33,7 +33,7 @@ public class MainActivityTest {
         MainActivity activity = Apps.openMain();
         Apps.tapTab(activity, 2);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof GfxFragment);
-        assertEquals("GFX", ((TextView) activity.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("GFX", Apps.text(activity, R.id.item_title));
         assertEquals(activity.getResources().getColor(R.color.colorSelectTab), titleColor(activity, 2));
         assertEquals(activity.getResources().getColor(R.color.colorWhite), titleColor(activity, 0));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());

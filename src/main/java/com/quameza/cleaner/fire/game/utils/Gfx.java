@@ -21,11 +21,10 @@ public class Gfx {
     private static final String[] FPS = {"30", "40", "60"};
     private static final String[] MSAA = {"1", "2", "4"};
 
-    private Context context;
     private OnSaveListener listener;
 
+    // The settings go to shared storage, which needs nothing from the caller's context.
     public Gfx(Context context) {
-        this.context = context;
     }
 
     public void setListener(OnSaveListener listener) {

@@ -3,7 +3,6 @@ package com.quameza.cleaner.fire.game.fragment;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quameza.cleaner.fire.game.Apps;
 import com.quameza.cleaner.fire.game.MainActivity;
@@ -20,17 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BoostDeviceFragmentTest {
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsMemoryUseAndOptimizeKillsEveryOtherApp() throws Exception {
         Apps.install("com.example.one");
         Apps.install("com.example.two");
         MainActivity activity = Apps.openMain();
-        assertEquals("75", text(activity, R.id.item_percent));
-        assertEquals("3 GB / 4 GB", text(activity, R.id.item_ram));
+        assertEquals("75", Apps.text(activity, R.id.item_percent));
+        assertEquals("3 GB / 4 GB", Apps.text(activity, R.id.item_ram));
 
         activity.findViewById(R.id.item_optimize).performClick();
         View layoutRam = activity.findViewById(R.id.layout_ram);
@@ -43,7 +38,7 @@ public class BoostDeviceFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layout_optimise).getVisibility());
         assertEquals("Done!", ShadowToast.getTextOfLatestToast());
         // Both apps were killed: the count shows 2, and the last one killed is the second.
-        assertEquals("2", text(activity, R.id.item_percent_optimize));
+        assertEquals("2", Apps.text(activity, R.id.item_percent_optimize));
         ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.two", shadowOf(manager).getBackgroundPackage());
     }

@@ -77,7 +77,7 @@ public class BoostGamaFragmentTest {
         MainActivity activity = openGameBoost();
         tile((RecyclerView) activity.findViewById(R.id.recycler_view), "com.tencent.ig").performClick();
 
-        assertEquals("boosting...", ((TextView) activity.findViewById(R.id.progress_text)).getText().toString());
+        assertEquals("boosting...", Apps.text(activity, R.id.progress_text));
         ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.other", shadowOf(manager).getBackgroundPackage());
 

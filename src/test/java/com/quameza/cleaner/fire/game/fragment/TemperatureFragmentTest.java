@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quameza.cleaner.fire.game.Appl;
 import com.quameza.cleaner.fire.game.Apps;
@@ -32,24 +31,20 @@ public class TemperatureFragmentTest {
         return activity;
     }
 
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void hotReadingAsksForCoolingAndCoolDownEndsNormal() {
         MainActivity activity = openWithBattery(560);
         int offset = Appl.getInstance().temperature.getOffset();
-        assertEquals((56 + offset) + "°C", text(activity, R.id.item_temperature));
-        assertEquals("Cooling needed!", text(activity, R.id.item_text_temp_1));
-        assertEquals("Cool Down", text(activity, R.id.item_optimize));
+        assertEquals((56 + offset) + "°C", Apps.text(activity, R.id.item_temperature));
+        assertEquals("Cooling needed!", Apps.text(activity, R.id.item_text_temp_1));
+        assertEquals("Cool Down", Apps.text(activity, R.id.item_optimize));
 
         activity.findViewById(R.id.item_optimize).performClick();
-        assertEquals("cooling...", text(activity, R.id.progress_text));
+        assertEquals("cooling...", Apps.text(activity, R.id.progress_text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("25.1°C", text(activity, R.id.item_temperature));
-        assertEquals("Normal temperature", text(activity, R.id.item_text_temp_1));
-        assertEquals("Cooled", text(activity, R.id.item_optimize));
+        assertEquals("25.1°C", Apps.text(activity, R.id.item_temperature));
+        assertEquals("Normal temperature", Apps.text(activity, R.id.item_text_temp_1));
+        assertEquals("Cooled", Apps.text(activity, R.id.item_optimize));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_progress).getVisibility());
     }
 
@@ -57,7 +52,7 @@ public class TemperatureFragmentTest {
     public void exactlyFiftyIsNormal() {
         int offset = Appl.getInstance().temperature.getOffset();
         MainActivity activity = openWithBattery((50 - offset) * 10);
-        assertEquals("50°C", text(activity, R.id.item_temperature));
-        assertEquals("Normal temperature", text(activity, R.id.item_text_temp_1));
+        assertEquals("50°C", Apps.text(activity, R.id.item_temperature));
+        assertEquals("Normal temperature", Apps.text(activity, R.id.item_text_temp_1));
     }
 }
