@@ -15,9 +15,8 @@ public class JobSchedulerService extends JobService {
         Log.e("tr", "start job");
         ShortcutBadger.applyCount(this, 1);
         Appl.getInstance().setNotification("Error", "Increase device performance");
-        // true marks the work as still running. jobFinished is not called, so the job stays active
-        // until the system stops it.
-        return true;
+        // false: the work above is done, so the job ends here and needs no jobFinished call.
+        return false;
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class ReminderTest {
         assertEquals(TimeUnit.HOURS.toMillis(8), job.getMinLatencyMillis());
         assertEquals(JobSchedulerService.class.getName(), job.getService().getClassName());
 
-        Robolectric.setupService(JobSchedulerService.class).onStartJob(null);
+        // false: the work is done when onStartJob returns, so the job is not held until a timeout.
+        assertFalse(Robolectric.setupService(JobSchedulerService.class).onStartJob(null));
         assertReminderPosted();
     }
 

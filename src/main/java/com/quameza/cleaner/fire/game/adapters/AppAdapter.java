@@ -57,8 +57,8 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 	@Override
 	public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
 		App info = list.get(i);
-		// Nothing is reset when the lookup fails. A reused holder then keeps the icon, title and
-		// click handler from its last binding.
+		// When the lookup fails, the icon, title and click handler that a reused holder had from
+		// its last binding are cleared.
 		try {
 			Drawable icon = context.getPackageManager().getApplicationIcon(info.getPackageName());
 			ApplicationInfo ai = context.getPackageManager().getApplicationInfo(info.getPackageName(), PackageManager.GET_META_DATA);
@@ -75,6 +75,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 			});
 		} catch (Throwable throwable) {
 			// apps that are no longer installed are shown without icon and title
+			viewHolder.imageView.setImageDrawable(null);
+			viewHolder.textTitle.setText(null);
+			viewHolder.itemView.setOnClickListener(null);
 		}
 	}
 

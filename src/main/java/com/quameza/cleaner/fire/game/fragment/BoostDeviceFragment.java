@@ -1,5 +1,6 @@
 package com.quameza.cleaner.fire.game.fragment;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -121,9 +122,13 @@ public class BoostDeviceFragment extends Fragment {
 
 	private class TimerKill extends TimerTask {
 		private int index;
+		// The list of this run. A later tap sets the field to a new list while this task runs.
+		private final List<ApplicationInfo> installedApplications = BoostDeviceFragment.this.installedApplications;
 		public Runnable runnableStop = new Runnable() {
 			@Override
 			public void run() {
+				if (getActivity() == null)
+					return;
 				layoutRam.setVisibility(View.VISIBLE);
 				layoutOptimize.setVisibility(View.GONE);
 				Toast.makeText(getActivity(), "Done!", Toast.LENGTH_SHORT).show();
@@ -133,6 +138,8 @@ public class BoostDeviceFragment extends Fragment {
 		public Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
+				if (getActivity() == null)
+					return;
 				callkMemory();
 				crollerOptimize.setProgress(index);
 				textPercentOptimize.setText(String.valueOf(index));
@@ -143,16 +150,22 @@ public class BoostDeviceFragment extends Fragment {
 		public void run() {
 			// Runs on the timer thread, so views are only touched through runOnUiThread. Each
 			// tick kills one app and shows how many are done. The tick after the last app cancels
-			// the task and restores the memory view.
-			ActivityManager mActivityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+			// the task and restores the memory view. Once the fragment has left its activity, the
+			// task ends, and a step already posted does nothing.
+			Activity activity = getActivity();
+			if (activity == null) {
+				cancel();
+				return;
+			}
+			ActivityManager mActivityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 			if (index < installedApplications.size()) {
 				ApplicationInfo applicationInfo = installedApplications.get(index);
 				mActivityManager.killBackgroundProcesses(applicationInfo.packageName);
 				index++;
-				getActivity().runOnUiThread(runnable);
+				activity.runOnUiThread(runnable);
 			} else {
 				cancel();
-				getActivity().runOnUiThread(runnableStop);
+				activity.runOnUiThread(runnableStop);
 			}
 		}
 	}

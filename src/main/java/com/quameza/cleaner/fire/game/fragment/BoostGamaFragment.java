@@ -102,16 +102,17 @@ public class BoostGamaFragment extends Fragment {
 						mActivityManager.killBackgroundProcesses(packageInfo.packageName);
 				}
 				// The launch waits 5000 ms after the kills, with the progress shown meanwhile. If
-				// there is no launch intent, only the progress is hidden.
+				// there is no launch intent, only the progress is hidden. The task goes through the
+				// activity, so it still launches if this tab is left meanwhile.
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						mainActivity.hideProgress();
-						Intent Launchintent = getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
+						Intent Launchintent = mainActivity.getPackageManager().getLaunchIntentForPackage(packageName);
 						if (Launchintent != null) {
-							startActivity(Launchintent);
+							mainActivity.startActivity(Launchintent);
 							Appl.getInstance().showInter2();
-							Appl.getInstance().setNotification(getString(R.string.app_name),"Boost the game!");
+							Appl.getInstance().setNotification(mainActivity.getString(R.string.app_name),"Boost the game!");
 						}
 					}
 				}, 5000);

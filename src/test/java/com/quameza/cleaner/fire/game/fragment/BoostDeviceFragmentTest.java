@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +45,26 @@ public class BoostDeviceFragmentTest {
         assertEquals("2", Apps.text(activity, R.id.item_percent_optimize));
         ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.two", shadowOf(manager).getBackgroundPackage());
+    }
+
+    @Test
+    public void leavingTheTabWhileOptimizingDoesNotCrash() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Apps.install("com.example.app" + i);
+        }
+        MainActivity activity = Apps.openMain();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            activity.findViewById(R.id.item_optimize).performClick();
+            Apps.tapTab(activity, 2);
+            Thread.sleep(600);
+            Apps.idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

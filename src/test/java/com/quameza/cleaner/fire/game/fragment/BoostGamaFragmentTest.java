@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quameza.cleaner.fire.game.Appl;
 import com.quameza.cleaner.fire.game.Apps;
 import com.quameza.cleaner.fire.game.MainActivity;
 import com.quameza.cleaner.fire.game.R;
+import com.quameza.cleaner.fire.game.adapters.AppAdapter;
+import com.quameza.cleaner.fire.game.database.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +94,31 @@ public class BoostGamaFragmentTest {
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Boost the game!", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void gameStillLaunchesWhenTheTabIsLeftDuringTheBoost() {
+        Apps.install("com.tencent.ig");
+        MainActivity activity = openGameBoost();
+        tile((RecyclerView) activity.findViewById(R.id.recycler_view), "com.tencent.ig").performClick();
+        Apps.tapTab(activity, 2);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("com.tencent.ig", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void rowOfAnUninstalledAppKeepsNothingOfTheRowBoundBefore() {
+        Apps.install("com.tencent.ig");
+        MainActivity activity = Apps.openMain();
+        AppAdapter adapter = new AppAdapter(activity);
+        adapter.setList(Arrays.asList(new App("com.tencent.ig"), new App("com.example.gone")));
+        AppAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.item_title)).getText().toString());
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.item_image)).getDrawable());
+        assertFalse(holder.itemView.hasOnClickListeners());
     }
 }
