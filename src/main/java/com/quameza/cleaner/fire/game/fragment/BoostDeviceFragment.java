@@ -63,23 +63,23 @@ public class BoostDeviceFragment extends Fragment {
 	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		callkMemory();
+		showMemory();
 	}
 
 	/**
 	 * Shows the used share of system memory. With totalMem 4 GB and availMem 1 GB, used is 3 GB
 	 * and percent is 3*100/4 = 75. Multiplying before dividing keeps integer precision.
 	 */
-	public void callkMemory() {
+	public void showMemory() {
 		ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		activityManager.getMemoryInfo(mi);
 		long totalMem = mi.totalMem;
-		long m_percentage = totalMem - mi.availMem;
-		int percent = (int) ((m_percentage * 100) / totalMem);
+		long usedMem = totalMem - mi.availMem;
+		int percent = (int) ((usedMem * 100) / totalMem);
 		textPercent.setText(String.valueOf(percent));
 		croller.setProgress(percent);
-		textRam.setText(getFileSize(m_percentage) + " / " +
+		textRam.setText(getFileSize(usedMem) + " / " +
 				getFileSize(totalMem));
 	}
 
@@ -140,7 +140,7 @@ public class BoostDeviceFragment extends Fragment {
 			public void run() {
 				if (getActivity() == null)
 					return;
-				callkMemory();
+				showMemory();
 				crollerOptimize.setProgress(index);
 				textPercentOptimize.setText(String.valueOf(index));
 			}
