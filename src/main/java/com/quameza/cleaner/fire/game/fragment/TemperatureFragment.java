@@ -68,16 +68,16 @@ public class TemperatureFragment extends Fragment {
                 Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
                 if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
                     // battery temperature is reported in tenths of a degree
-                    int temp = (int) ((double) intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10);
+                    int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
                     // Example: an extra of 356 gives 35, and an offset of 2 shows 37. A missing
                     // extra counts as 0 before the offset.
                     int tempCorrected = temp + Appl.getInstance().temperature.getOffset();
                     // Only readings strictly above 50 switch to the cooling action; exactly 50
                     // counts as normal.
                     if (tempCorrected > 50) {
-                        setTemp38();
+                        setTempHigh();
                     } else {
-                        setTemp25();
+                        setTempNormal();
                     }
                     textTemperature.setText(tempCorrected + "°C");
                 }
@@ -102,14 +102,14 @@ public class TemperatureFragment extends Fragment {
                 // progress is not hidden from here.
                 if (getActivity() != null) {
                     textTemperature.setText("25.1°C");
-                    setTemp25();
+                    setTempNormal();
                     activity.hideProgress();
                 }
             }
         }, 5000);
     }
 
-    public void setTemp25() {
+    public void setTempNormal() {
         text1.setText("Normal temperature");
         text2.setText("CPU Temperature is good.");
         text3.setText("No overheating");
@@ -122,7 +122,7 @@ public class TemperatureFragment extends Fragment {
         });
     }
 
-    private void setTemp38() {
+    private void setTempHigh() {
         text1.setText("Cooling needed!");
         text2.setText("CPU high temperature");
         text3.setText("Overheated");
