@@ -102,6 +102,6 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.ViewHolder> {
 		/**
 		 * Receives the package name of the tapped row.
 		 */
-		void onClick(String url);
+		void onClick(String packageName);
 	}
 }

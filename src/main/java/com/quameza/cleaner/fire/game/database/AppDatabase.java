@@ -8,5 +8,5 @@ import android.arch.persistence.room.RoomDatabase;
  */
 @Database(entities = {App.class}, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
-	public abstract FavoriteDao getHistoryDao();
+	public abstract FavoriteDao getFavoriteDao();
 }

@@ -95,7 +95,7 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FavoriteDao getHistoryDao() {
+  public FavoriteDao getFavoriteDao() {
     if (_favoriteDao != null) {
       return _favoriteDao;
     } else {

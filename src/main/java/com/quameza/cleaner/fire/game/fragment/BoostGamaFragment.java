@@ -56,7 +56,7 @@ public class BoostGamaFragment extends Fragment {
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// These database calls run synchronously on the UI thread.
-		apps = Appl.getInstance().getDatabase().getHistoryDao().getAll();
+		apps = Appl.getInstance().getDatabase().getFavoriteDao().getAll();
 		// An empty table is seeded with a default list, and each entry is stored one by one. After
 		// this, the table is only empty again if rows are deleted.
 		if (apps == null || apps.size() == 0) {
@@ -79,7 +79,7 @@ public class BoostGamaFragment extends Fragment {
 			apps.add(new App("com.ea.game.nfs14_row"));
 			apps.add(new App("com.roblox.client"));
 			for (App app : apps) {
-				Appl.getInstance().getDatabase().getHistoryDao().insert(app);
+				Appl.getInstance().getDatabase().getFavoriteDao().insert(app);
 			}
 		}
 		appAdapter = new AppAdapter(getActivity());
@@ -108,9 +108,9 @@ public class BoostGamaFragment extends Fragment {
 					@Override
 					public void run() {
 						mainActivity.hideProgress();
-						Intent Launchintent = mainActivity.getPackageManager().getLaunchIntentForPackage(packageName);
-						if (Launchintent != null) {
-							mainActivity.startActivity(Launchintent);
+						Intent launchIntent = mainActivity.getPackageManager().getLaunchIntentForPackage(packageName);
+						if (launchIntent != null) {
+							mainActivity.startActivity(launchIntent);
 							Appl.getInstance().showInter2();
 							Appl.getInstance().setNotification(mainActivity.getString(R.string.app_name),"Boost the game!");
 						}
@@ -133,11 +133,11 @@ public class BoostGamaFragment extends Fragment {
 		AppAdapter appAdapter = new AppAdapter(getActivity());
 		appAdapter.setListener(new AppAdapter.OnClickListener() {
 			@Override
-			public void onClick(String url) {
+			public void onClick(String packageName) {
 				// A chosen package is stored and appended in memory. The grid is then rebuilt from
 				// the database.
-				App app = new App(url);
-				Appl.getInstance().getDatabase().getHistoryDao().insert(app);
+				App app = new App(packageName);
+				Appl.getInstance().getDatabase().getFavoriteDao().insert(app);
 				apps.add(app);
 				dialog.dismiss();
 				getList();
@@ -149,7 +149,7 @@ public class BoostGamaFragment extends Fragment {
 		for (ApplicationInfo packageInfo : installedApplications) {
 			if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM) {
 				// This runs one query per installed package.
-				App app = Appl.getInstance().getDatabase().getHistoryDao().getItem(packageInfo.packageName);
+				App app = Appl.getInstance().getDatabase().getFavoriteDao().getItem(packageInfo.packageName);
 				if (app == null) {
 					apps.add(new App(packageInfo.packageName));
 				}
@@ -179,9 +179,9 @@ public class BoostGamaFragment extends Fragment {
 		installedApplications = new ArrayList<>();
 		List<ApplicationInfo> installedApplications = getActivity().getPackageManager().getInstalledApplications(0);
 		for (ApplicationInfo packageInfo : installedApplications) {
-			App appl = Appl.getInstance().getDatabase().getHistoryDao().getItem(packageInfo.packageName);
-			if (appl != null) {
-				this.installedApplications.add(appl);
+			App app = Appl.getInstance().getDatabase().getFavoriteDao().getItem(packageInfo.packageName);
+			if (app != null) {
+				this.installedApplications.add(app);
 			}
 		}
 		appAdapter.setList(this.installedApplications);

@@ -14,7 +14,7 @@ public class FavoriteDaoTest {
 
     @Test
     public void insertReplacesDeleteRemovesUnknownIsNull() {
-        FavoriteDao dao = Appl.getInstance().getDatabase().getHistoryDao();
+        FavoriteDao dao = Appl.getInstance().getDatabase().getFavoriteDao();
         dao.insert(new App("com.example.game"));
         dao.insert(new App("com.example.game"));
         assertEquals(1, dao.getAll().size());

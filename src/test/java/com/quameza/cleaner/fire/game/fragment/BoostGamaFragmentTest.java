@@ -71,7 +71,7 @@ public class BoostGamaFragmentTest {
         Apps.idle();
 
         assertFalse(dialog.isShowing());
-        assertNotNull(Appl.getInstance().getDatabase().getHistoryDao().getItem("com.example.other"));
+        assertNotNull(Appl.getInstance().getDatabase().getFavoriteDao().getItem("com.example.other"));
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_progress).getVisibility());
     }
