@@ -228,10 +228,10 @@ public class MainActivity extends AppCompatActivity {
         if (fragment != null) {
             textTitle.setText(item.getTitle());
             if (selectItem != null) {
-                selectItem.setCheked(false);
+                selectItem.setChecked(false);
             }
             selectItem = item;
-            selectItem.setCheked(true);
+            selectItem.setChecked(true);
 
             // The transaction is deferred until the current call returns, for example until after
             // onCreate. The runnable reads the field when it runs, so two quick calls both commit
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private PermissionListener permissionListener;
-    private final int PERMISSION_KAY = 111;
+    private final int PERMISSION_REQUEST_CODE = 111;
 
     private List<String> permissionList;
 
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
             // Stored only when a request is actually made. The result callback uses whichever
             // listener was stored last.
             permissionListener = listener;
-            ActivityCompat.requestPermissions(this, permissions, PERMISSION_KAY);
+            ActivityCompat.requestPermissions(this, permissions, PERMISSION_REQUEST_CODE);
         } else {
             listener.onSuccess();
         }
@@ -283,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_KAY) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             // Re-checks the permission instead of reading grantResults, which is empty when the
             // request is cancelled.
             boolean success = ContextCompat.checkSelfPermission(this,

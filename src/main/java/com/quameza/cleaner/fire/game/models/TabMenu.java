@@ -7,7 +7,7 @@ public class TabMenu {
     private int id;
     private int icon;
     private String title;
-    private boolean cheked;
+    private boolean checked;
 
     public TabMenu(int id, int icon, String title) {
         this.id = id;
@@ -27,7 +27,7 @@ public class TabMenu {
         return title;
     }
 
-    public void setCheked(boolean cheked) {
-        this.cheked = cheked;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }
